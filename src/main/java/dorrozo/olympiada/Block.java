@@ -5,6 +5,7 @@ import java.awt.Color;
 public class Block {
 
     public Color c;
+    public String colour;
     public int w;
     public int h;
     public int x;

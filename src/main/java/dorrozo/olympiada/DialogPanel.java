@@ -27,6 +27,7 @@ public class DialogPanel extends JPanel {
         };
         JButton showRecapButton = new JButton("Zobrazit rekapitulaci");
         showRecapButton.addActionListener(showRecap);
+        this.add(showRecapButton);
 
         ActionListener showLayer = new ActionListener() {
             @Override
@@ -37,5 +38,25 @@ public class DialogPanel extends JPanel {
         JButton showLayerButton = new JButton("Zobrazit náhled patra");
         showLayerButton.addActionListener(showLayer);
         this.add(showLayerButton);
+
+        ActionListener showSide = new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                wm.showSide();
+            }
+        };
+        JButton showSideButton = new JButton("Zobrazit boční náhled");
+        showSideButton.addActionListener(showSide);
+        this.add(showSideButton);
+
+        ActionListener showLayer3D = new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                wm.showLayer3D();
+            }
+        };
+        JButton showLayer3DButton = new JButton("Zobrazit 3D náhled patra");
+        showLayer3DButton.addActionListener(showLayer3D);
+        this.add(showLayer3DButton);
     }
 }

@@ -37,6 +37,7 @@ public class Tower {
                         t.y = Integer.parseInt(words[1]);
                     } else {
                         Block b = new Block();
+                        b.colour = words[3];
                         switch (words[3]) {
                             case "R":
                                 b.c = new Color(255, 0, 0);
@@ -82,6 +83,20 @@ public class Tower {
             System.exit(0);
         }
         return t;
+    }
+
+    // the tower of the same size with only the given layer's blocks
+    public Tower layer(int layer) {
+        Tower l = new Tower();
+        l.x = x;
+        l.y = y;
+        l.h = h;
+        for (Block b : blocks) {
+            if (b.layer == layer) {
+                l.blocks.add(b);
+            }
+        }
+        return l;
     }
 
     public static String[] removeSpaces(String[] toClean) {

@@ -2,6 +2,9 @@ package dorrozo.olympiada;
 
 import static org.lwjgl.opengl.GL11.*;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
@@ -27,12 +30,25 @@ public class WindowManager {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setSize(300, 200);
         frame.setLocationRelativeTo(null);
-        frame.setVisible(true);
         frame.add(new DialogPanel(this));
+        frame.setVisible(true);
     }
 
     public void showRecap() {
+        JOptionPane.showMessageDialog(frame, recap());
+    }
 
+    // one line for each colour and size (rotation aside), then the total
+    public String recap() {
+        Map<String, Integer> counts = new TreeMap<String, Integer>();
+        for (Block b : t.blocks) {
+            counts.merge(b.colour + " " + Math.min(b.w, b.h) + "x" + Math.max(b.w, b.h), 1, Integer::sum);
+        }
+        String s = "";
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            s += e.getKey() + ": " + e.getValue() + "\n";
+        }
+        return s + "Celkem: " + t.blocks.size();
     }
 
     public void showLayer() {
@@ -50,10 +66,20 @@ public class WindowManager {
     }
 
     public void showSide() {
-
+        this.frame.dispose();
+        JFrame frame = new JFrame();
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setSize(640, 480);
+        frame.setLocationRelativeTo(null);
+        frame.add(new SidePanel(t));
+        frame.setVisible(true);
     }
 
     public void show3D() {
+        show3D(t);
+    }
+
+    public void show3D(Tower t) {
         frame.dispose();
         try {
             Display.setDisplayMode(new DisplayMode(640, 480));
@@ -105,7 +131,8 @@ public class WindowManager {
     }
 
     public void showLayer3D() {
-
+        int layer = Integer.parseInt(JOptionPane.showInputDialog("Zadejte patro", null));
+        show3D(t.layer(layer));
     }
 
 }

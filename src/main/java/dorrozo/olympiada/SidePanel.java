@@ -1,0 +1,46 @@
+package dorrozo.olympiada;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+// the tower seen from its front (y = 1): x to the right, layers upward
+public class SidePanel extends JPanel {
+
+    public Tower t;
+
+    public SidePanel(Tower t) {
+        super();
+        this.t = t;
+    }
+
+    @Override
+    public void paint(Graphics g) {
+        super.paint(g);
+        Graphics2D g2d = (Graphics2D) g;
+        int maxSize = Math.max(t.x, t.h);
+        int tileSize = Math.max(this.getWidth(), this.getHeight()) / maxSize / 2;
+
+        // farther blocks first, so the nearer ones are drawn over them
+        List<Block> blocks = new ArrayList<Block>(t.blocks);
+        Collections.sort(blocks, new Comparator<Block>() {
+            @Override
+            public int compare(Block a, Block b) {
+                return b.y - a.y;
+            }
+        });
+        for (Block b : blocks) {
+            g2d.setColor(b.c);
+            g2d.fillRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
+            g2d.setColor(Color.BLACK);
+            g2d.drawRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
+        }
+    }
+
+}
