@@ -46,6 +46,7 @@ public class TowerSpecs {
                     }
                 }
             }
+            br.close();
             return ti;
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,7 +58,13 @@ public class WindowManager {
         frame.setSize(640, 480);
         frame.setLocationRelativeTo(null);
         
-        int layer = Integer.parseInt(JOptionPane.showInputDialog("Zadejte patro", null));
+        int layer;
+        try {
+            layer = Integer.parseInt(JOptionPane.showInputDialog("Zadejte patro", null));
+        } catch (NumberFormatException e) {
+            this.showDialog();
+            return;
+        }
 
         frame.add(new LayerPanel(t, layer));
         frame.setVisible(true);
@@ -86,6 +92,8 @@ public class WindowManager {
             Display.create();
         } catch (LWJGLException e) {
             e.printStackTrace();
+            this.showDialog();
+            return;
         }
         int list = DisplayListBuilder.genDL(t);
         float rotX = 0f;
@@ -103,10 +111,10 @@ public class WindowManager {
             glTranslatef(-t.x / 2f, -t.h / 2f, -Math.max(t.h, t.y) * 2f);
             glPushMatrix();
             // rotate around the centre of the tower
-            glTranslatef(t.x / 2f, t.h / 2f, 0);
+            glTranslatef(t.x / 2f, t.h / 2f, t.y / 2f);
             glRotatef(rotX, 0, 1, 0);
             glRotatef(rotY, 1, 0, 0);
-            glTranslatef(-t.x / 2f, -t.h / 2f, 0);
+            glTranslatef(-t.x / 2f, -t.h / 2f, -t.y / 2f);
             
             if (Keyboard.isKeyDown(Keyboard.KEY_UP)) {
                 rotY += 0.5f;
@@ -131,7 +139,12 @@ public class WindowManager {
     }
 
     public void showLayer3D() {
-        int layer = Integer.parseInt(JOptionPane.showInputDialog("Zadejte patro", null));
+        int layer;
+        try {
+            layer = Integer.parseInt(JOptionPane.showInputDialog("Zadejte patro", null));
+        } catch (NumberFormatException e) {
+            return;
+        }
         show3D(t.layer(layer));
     }
 

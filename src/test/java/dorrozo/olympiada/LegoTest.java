@@ -6,6 +6,7 @@ import static org.lwjgl.opengl.GL11.*;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
@@ -18,7 +19,9 @@ import java.util.Scanner;
 import java.util.Set;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.Timer;
 
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -113,6 +116,22 @@ public class LegoTest {
         assertEquals(RED, at(img, 4, 3));
         assertNotEquals(RED, at(img, 1, 1));
         assertNotEquals(YELLOW, at(img, 4, 1));
+
+        // a cancelled prompt brings the dialog back
+        WindowManager wm = new WindowManager(tower());
+        wm.showDialog();
+        Timer cancel = new Timer(100, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    w.dispose();
+                }
+            }
+        });
+        cancel.start();
+        wm.showLayer();
+        cancel.stop();
+        assertTrue(wm.frame.isShowing());
+        wm.frame.dispose();
     }
 
     @Test
