@@ -26,9 +26,7 @@ public class Tower {
             String s = null;
             int i = 0;
             while ((s = br.readLine()) != null) {
-                String words[] = new String[3];
-                words = s.split(" ");
-                words = removeSpaces(words);
+                String[] words = removeSpaces(s.split(" "));
                 System.out.println(s);
                 if (words.length >= 3) {
                     // first line holds the tower dimensions, the rest are blocks
@@ -62,8 +60,8 @@ public class Tower {
                         b.x = Integer.parseInt(words[1]);
                         b.y = Integer.parseInt(words[2]);
                         b.layer = Integer.parseInt(words[0]);
-                        if (Integer.parseInt(words[0]) > t.h) {
-                            t.h = Integer.parseInt(words[0]);
+                        if (b.layer > t.h) {
+                            t.h = b.layer;
                         }
 
                         String[] dim = words[4].toLowerCase().split("x");

@@ -19,8 +19,7 @@ public class TowerSpecs {
             String s = null;
             int i = 0;
             while ((s = br.readLine()) != null) {
-                String words[] = new String[3];
-                words = s.split(" ");
+                String[] words = s.split(" ");
                 if (i != 0) {
                     Block b = new Block();
                     switch (words[0]) {
