@@ -7,15 +7,15 @@ import java.awt.Color;
 public class DisplayListBuilder {
 
     public static int genDL(Tower t) {
-        int i = glGenLists(1);
-        glNewList(i, GL_COMPILE);
+        int list = glGenLists(1);
+        glNewList(list, GL_COMPILE);
         glBegin(GL_QUADS);
         for (Block b : t.blocks) {
             addCuboid(b.x - 1, b.x - 1 + b.w, b.y - 1, b.y - 1 + b.h, b.layer - 1, b.c);
         }
         glEnd();
         glEndList();
-        return i;
+        return list;
     }
 
     public static void addCuboid(int x0, int x1, int y0, int y1, int l, Color c) {

@@ -12,7 +12,7 @@ public class TowerSpecs {
     }
 
     public static TowerSpecs readFile(File f) {
-        TowerSpecs ti = new TowerSpecs();
+        TowerSpecs ts = new TowerSpecs();
         try {
 
             BufferedReader br = new BufferedReader(new FileReader(f));
@@ -46,13 +46,13 @@ public class TowerSpecs {
                 }
             }
             br.close();
-            return ti;
+            return ts;
         } catch (Exception e) {
             e.printStackTrace();
             System.err.println("Chyba pri cteni souboru");
             System.exit(0);
         }
-        return ti;
+        return ts;
     }
 
     public static void genTower(TowerSpecs ts) {
