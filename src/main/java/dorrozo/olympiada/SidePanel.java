@@ -2,7 +2,6 @@ package dorrozo.olympiada;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -23,7 +22,6 @@ public class SidePanel extends JPanel {
     @Override
     public void paint(Graphics g) {
         super.paint(g);
-        Graphics2D g2d = (Graphics2D) g;
         int maxSize = Math.max(t.x, t.h);
         int tileSize = Math.max(this.getWidth(), this.getHeight()) / maxSize / 2;
 
@@ -36,10 +34,10 @@ public class SidePanel extends JPanel {
             }
         });
         for (Block b : blocks) {
-            g2d.setColor(b.c);
-            g2d.fillRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
-            g2d.setColor(Color.BLACK);
-            g2d.drawRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
+            g.setColor(b.c);
+            g.fillRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
+            g.setColor(Color.BLACK);
+            g.drawRect((b.x - 1) * tileSize, (t.h - b.layer) * tileSize, b.w * tileSize, tileSize);
         }
     }
 
