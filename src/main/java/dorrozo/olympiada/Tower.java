@@ -15,7 +15,7 @@ public class Tower {
     public int h = 0;
     public List<Block> blocks = new ArrayList<Block>();
 
-    public Tower loadTower(String path) {
+    public static Tower loadTower(String path) {
         return loadTower(new File(path));
     }
 
